@@ -92,6 +92,7 @@ public class MacroManager {
             if (index >= 0 && index <= macros.size()) {
                 macros.set(index, updatedMacros);
             }
+            try (Writer writer = new FileWriter(MACRO_FILE.toFile())) { GSON.toJson(macros, writer); }
 
             if (Minecraft.m_91087_().f_91074_ != null) {
                 MutableComponent successSaveMessage = Component.m_237115_(returnMessaage).m_130944_(ChatFormatting.GREEN, ChatFormatting.BOLD);

@@ -163,6 +163,7 @@ public class MacroSettingsScreen extends Screen {
         this.m_142416_(this.deleteConfirmButton);
 
         this.m_142416_(Button.m_253074_(Component.m_237115_("macro.settings.lastofusmod.save_button"), (botao) -> {
+            MacroSettingsManager.save();
             if (this.f_96541_ != null) {
                 this.f_96541_.m_91152_(new MacroScreen());
                 MutableComponent succesConfigUpdated = Component.m_237115_("macro.settings.lastofusmod.succes_config_updated")

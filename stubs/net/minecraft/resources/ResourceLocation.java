@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1: a namespaced id.
+package net.minecraft.resources;
+
+public class ResourceLocation {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+}
