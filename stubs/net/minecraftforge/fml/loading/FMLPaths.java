@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: the game folder and its config folder, made if missing.
+// Stand-in for Forge 47: the game's config folder, made if missing.
 package net.minecraftforge.fml.loading;
 
 import java.io.IOException;
@@ -7,16 +7,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 public enum FMLPaths {
-    GAMEDIR, CONFIGDIR;
+    CONFIGDIR;
 
     private static Path gameDir;
 
     public static void loadAbsolutePaths(Path rootPath) { gameDir = rootPath.toAbsolutePath(); }
 
     public Path get() {
-        Path path = this == GAMEDIR ? gameDir : gameDir.resolve("config");
         try {
-            return Files.createDirectories(path);
+            return Files.createDirectories(gameDir.resolve("config"));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
