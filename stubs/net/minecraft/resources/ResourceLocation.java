@@ -1,12 +1,6 @@
-// Stand-in for Minecraft 1.20.1: a namespaced id.
+// Stand-in for Minecraft 1.20.1: a namespaced id (nothing in the stand-in reads it).
 package net.minecraft.resources;
 
 public class ResourceLocation {
-    private final String namespace;
-    private final String path;
-
-    public ResourceLocation(String namespace, String path) {
-        this.namespace = namespace;
-        this.path = path;
-    }
+    public ResourceLocation(String namespace, String path) {}
 }

@@ -53,9 +53,9 @@ class CommandListTest {
         return JsonParser.parseString(Files.readString(config("lastofus_macro_settings.json"))).getAsJsonObject();
     }
 
-    private void writeSettings(String json) throws Exception {
+    private void writeConfig(String file, String json) throws Exception {
         Files.createDirectories(game.resolve("config"));
-        Files.writeString(config("lastofus_macro_settings.json"), json);
+        Files.writeString(config(file), json);
     }
 
     @Test
@@ -159,7 +159,7 @@ class CommandListTest {
 
     @Test
     void delayedCommandIsSentAfterItsTicks() throws Exception {
-        writeSettings("{\"commandDelay\": 3}");
+        writeConfig("lastofus_macro_settings.json", "{\"commandDelay\": 3}");
         String out = play("key M", "click 4", "tick 2", "tick");
         assertTrue(out.endsWith("== in game\n[server] gamemode creative\n== in game\n"), out);
         assertEquals(1, out.split("\\[server]").length - 1, out);
@@ -167,13 +167,12 @@ class CommandListTest {
 
     @Test
     void categoriesAreSortedByNameOldestOrNewest() throws Exception {
-        Files.createDirectories(game.resolve("config"));
-        Files.writeString(config("lastofus_macros.json"), "[{\"name\":\"b\",\"command\":\"/b\",\"category\":\"Beta\",\"timestamp\":1},"
+        writeConfig("lastofus_macros.json", "[{\"name\":\"b\",\"command\":\"/b\",\"category\":\"Beta\",\"timestamp\":1},"
                 + "{\"name\":\"a\",\"command\":\"/a\",\"category\":\"Alpha\",\"timestamp\":3},"
                 + "{\"name\":\"g\",\"command\":\"/g\",\"category\":\"Gamma\",\"timestamp\":2}]");
         List<String> orders = List.of("Alpha.*Beta.*Gamma", "Beta.*Gamma.*Alpha", "Alpha.*Gamma.*Beta");
         for (int orderBy = 0; orderBy < 3; orderBy++) {
-            writeSettings("{\"orderBy\": " + orderBy + "}");
+            writeConfig("lastofus_macro_settings.json", "{\"orderBy\": " + orderBy + "}");
             String list = screen(play("key M"));
             assertTrue(list.matches("(?s).*" + orders.get(orderBy) + ".*"), orderBy + ": " + list);
         }
@@ -196,7 +195,7 @@ class CommandListTest {
         String out = play("key M", "click 7", "click 1");
         assertTrue(screen(out).startsWith("== MacroScreen") && screen(out).contains("/gamemode creative"), out);
         assertEquals(9, macroCount());
-        writeSettings("{\"deleteConfirm\": false}");
+        writeConfig("lastofus_macro_settings.json", "{\"deleteConfirm\": false}");
         out = play("key M", "click 7");
         assertTrue(out.contains("[hotbar] Command deleted!") && screen(out).startsWith("== MacroScreen"), out);
         assertEquals(8, macroCount());
@@ -204,8 +203,7 @@ class CommandListTest {
 
     @Test
     void corruptMacrosFileGivesAnEmptyList() throws Exception {
-        Files.createDirectories(game.resolve("config"));
-        Files.writeString(config("lastofus_macros.json"), "[{not json");
+        writeConfig("lastofus_macros.json", "[{not json");
         String list = screen(play("key M"));
         assertTrue(list.startsWith("== MacroScreen") && !list.contains("box") && list.contains("#3 button New"), list);
     }
