@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.valtevel.commandlist.client.MacroManager;
 
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -17,10 +18,12 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import net.minecraftforge.fml.loading.FMLPaths;
+
 // Each game runs in its own JVM through the stand-in's Main, on a temporary game folder.
 // The list with the 9 default macros numbers its widgets: #1 settings, #2 close, five a macro from #3
 // (box, Run, Update, edit, delete) for "/gamemode creative", survival, spectator, the loot table,
-// "/clear", day, noon, night, night, and #48 New.
+// "/clear", day, noon, night, midnight, and #48 New.
 class CommandListTest {
     @TempDir
     Path game;
@@ -188,6 +191,17 @@ class CommandListTest {
         play("key M", "click 1", "type 7 384", "type 8 128");
         assertEquals(384, settings().get("editBoxWidth").getAsInt());
         assertEquals(128, settings().get("editBoxMaxLenght").getAsInt());
+    }
+
+    @Test
+    void categoriesAreGeralFirstThenEachOtherOnce() throws Exception {
+        FMLPaths.loadAbsolutePaths(game);
+        writeConfig("lastofus_macros.json", "[{\"name\":\"b\",\"command\":\"/b\",\"category\":\"Beta\"},"
+                + "{\"name\":\"g\",\"command\":\"/g\",\"category\":\"Geral\"},"
+                + "{\"name\":\"c\",\"command\":\"/c\",\"category\":\"Beta\"},"
+                + "{\"name\":\"a\",\"command\":\"/a\",\"category\":\"Alpha\"}]");
+        MacroManager.load();
+        assertEquals(List.of("Geral", "Beta", "Alpha"), MacroManager.getCategories());
     }
 
     @Test

@@ -37,14 +37,14 @@ public class MacroManager {
                 }
             }
         } else {
-            macros.add(new MacroData("Loot table", "Loot Table\",\"/data merge block ~ ~ ~2 {LootTable:\"lastofusmod:chests/test\"}", "Loot Tables"));
+            macros.add(new MacroData("Loot table", "/data merge block ~ ~ ~2 {LootTable:\"lastofusmod:chests/test\"}", "Loot Tables"));
             macros.add(new MacroData("Gamemode", "/gamemode creative", "Gamemode"));
             macros.add(new MacroData("Gamemode", "/gamemode survival", "Gamemode"));
             macros.add(new MacroData("Gamemode", "/gamemode spectator", "Gamemode"));
             macros.add(new MacroData("Time", "/time set day", "Time"));
             macros.add(new MacroData("Time", "/time set noon", "Time"));
             macros.add(new MacroData("Time", "/time set night", "Time"));
-            macros.add(new MacroData("Time", "/time set night", "Time"));
+            macros.add(new MacroData("Time", "/time set midnight", "Time"));
             macros.add(new MacroData("QoL", "/clear", "QoL"));
 
             save(null, false);
@@ -111,7 +111,7 @@ public class MacroManager {
         return macros;
     }
 
-    public static List<MacroData> getCategories() {
+    public static List<String> getCategories() {
         List<String> categories = new ArrayList<>();
         categories.add("Geral");
         for (MacroData macro : macros) {
@@ -120,7 +120,7 @@ public class MacroManager {
                 categories.add(cat);
             }
       }
-    return macros;
+    return categories;
     }
 
     public static void delete(int index) {

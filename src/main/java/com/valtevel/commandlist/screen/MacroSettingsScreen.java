@@ -26,6 +26,7 @@ public class MacroSettingsScreen extends Screen {
     private Button infButton;
     private String errorWidthBox = "";
     private String errorLengthBox = "";
+    private String errorColorBox = "";
 
     public MacroSettingsScreen() {
         super(Component.m_237115_("macro.settings.lastofusmod.macro_settings_title"));
@@ -90,6 +91,7 @@ public class MacroSettingsScreen extends Screen {
             protected void m_5697_() {
                 super.m_5697_();
                 MacroSettingsManager.getConfig().commandDelay = this.getValueInt();
+                MacroSettingsManager.save();
             }
         };
         
@@ -119,11 +121,13 @@ public class MacroSettingsScreen extends Screen {
             try {
                 String value = newText.replace("#", "");
                 if (value.length() == 6) value = "FF" + value;
+                if (value.length() != 8) throw new NumberFormatException(value);
+                Long.parseLong(value, 16);
                 MacroSettingsManager.getConfig().categorysColorName = value;
                 MacroSettingsManager.save();
-                this.errorWidthBox = "";
+                this.errorColorBox = "";
             } catch (NumberFormatException e) {
-                this.errorWidthBox = "Must be a valid color.";
+                this.errorColorBox = "Must be a valid color.";
             }
         });
         // editBox new width with rule maker
@@ -189,11 +193,15 @@ public class MacroSettingsScreen extends Screen {
         guiGraphics.m_280614_(this.f_96547_, Component.m_237115_("macro.settings.lastofusmod.delete_confirm_screen_config_button"), x, 248, 0xA0A0A0, false);
 
         if (!this.errorWidthBox.isEmpty()) {
-            guiGraphics.m_280056_(this.f_96547_, this.errorWidthBox, 20, 36, 0xFF5555, true);
+            guiGraphics.m_280056_(this.f_96547_, this.errorWidthBox, 20, 30, 0xFF5555, true);
         }
 
         if (!this.errorLengthBox.isEmpty()) {
-            guiGraphics.m_280056_(this.f_96547_, this.errorLengthBox, 20, 36, 0xFF5555, true);
+            guiGraphics.m_280056_(this.f_96547_, this.errorLengthBox, 20, 39, 0xFF5555, true);
+        }
+
+        if (!this.errorColorBox.isEmpty()) {
+            guiGraphics.m_280056_(this.f_96547_, this.errorColorBox, 220, 146, 0xFF5555, true);
         }
     }
 
