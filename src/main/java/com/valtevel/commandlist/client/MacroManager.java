@@ -69,12 +69,12 @@ public class MacroManager {
             }
         }
     }
-    public static void update(String returnMessaage, boolean appearInHotbar) {
+    public static void update(String returnMessage, boolean appearInHotbar) {
         try (Writer writer = new FileWriter(MACRO_FILE.toFile())) {
             GSON.toJson(macros, writer);
 
             if (Minecraft.m_91087_().f_91074_ != null) {
-                MutableComponent successSaveMessage = Component.m_237115_(returnMessaage).m_130944_(ChatFormatting.GREEN, ChatFormatting.BOLD);
+                MutableComponent successSaveMessage = Component.m_237115_(returnMessage).m_130944_(ChatFormatting.GREEN, ChatFormatting.BOLD);
                 Minecraft.m_91087_().f_91074_.m_5661_(successSaveMessage, appearInHotbar);
             }
         } catch (Exception e) {
@@ -86,16 +86,16 @@ public class MacroManager {
 
         }
 
-    public static void updateEdited(int index, MacroData updatedMacros, String returnMessaage, boolean appearInHotbar) {
+    public static void updateEdited(int index, MacroData updatedMacro, String returnMessage, boolean appearInHotbar) {
 
         try  {
             if (index >= 0 && index <= macros.size()) {
-                macros.set(index, updatedMacros);
+                macros.set(index, updatedMacro);
             }
             try (Writer writer = new FileWriter(MACRO_FILE.toFile())) { GSON.toJson(macros, writer); }
 
             if (Minecraft.m_91087_().f_91074_ != null) {
-                MutableComponent successSaveMessage = Component.m_237115_(returnMessaage).m_130944_(ChatFormatting.GREEN, ChatFormatting.BOLD);
+                MutableComponent successSaveMessage = Component.m_237115_(returnMessage).m_130944_(ChatFormatting.GREEN, ChatFormatting.BOLD);
                 Minecraft.m_91087_().f_91074_.m_5661_(successSaveMessage, appearInHotbar);
             }
         } catch (Exception e) {
