@@ -180,8 +180,6 @@ public class MacroScreen extends Screen {
         public CommandEntry(MacroData macro, int index) {
             this.index = index;
             this.macro = macro;
-            int leftMargin = 20;
-            int buttonGatp = 70;
             
             int editBoxWidth = MacroSettingsManager.getConfig().editBoxWidth;
             this.editBox = new EditBox(MacroScreen.this.f_96547_, 0, 0, editBoxWidth, 20, Component.m_237113_(""));
